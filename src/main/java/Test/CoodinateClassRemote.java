@@ -1,0 +1,17 @@
+package Test;
+
+import com.mathworks.toolbox.javabuilder.pooling.Poolable;
+
+import java.rmi.RemoteException;
+
+/**
+ * Mirrors the nargout-style methods of CoodinateClass and dispose(), each declaring
+ * RemoteException so it can be used in a pool.
+ */
+public interface CoodinateClassRemote extends Poolable
+{
+  public Object[] f_Z(int nargout, Object... rhs) throws RemoteException;
+  public Object[] Test_Coodinate(int nargout, Object... rhs) throws RemoteException;
+  public Object[] Test_mn_Error(int nargout, Object... rhs) throws RemoteException;
+  public void dispose() throws RemoteException;
+}

@@ -1,0 +1,18 @@
+package Test;
+
+import com.mathworks.toolbox.javabuilder.pooling.Poolable;
+
+import java.rmi.RemoteException;
+
+/**
+ * Mirrors the nargout-style methods of DistanceClass, including Test_C_Error, and dispose(), each
+ * declaring RemoteException so it can be used in a pool.
+ */
+public interface DistanceClassRemote extends Poolable
+{
+  public Object[] f_Z(int nargout, Object... rhs) throws RemoteException;
+  public Object[] Test_mn_Error(int nargout, Object... rhs) throws RemoteException;
+  public Object[] Test_C_Error(int nargout, Object... rhs) throws RemoteException;
+  public Object[] Test_Distance(int nargout, Object... rhs) throws RemoteException;
+  public void dispose() throws RemoteException;
+}
