@@ -203,7 +203,7 @@ public class MWMCR implements Disposable
     }
     if (value instanceof Boolean)
       return value.toString();
-    if (value.equals(""))
+    if ("".equals(value))
       return "''";
     if (value instanceof String) {
       StringBuilder codes = new StringBuilder("char([");
