@@ -89,10 +89,8 @@ public class DataClass extends MWComponentInstance<DataClass>
    */
   private static MWComponentOptions getPathToComponentOptions(String path)
   {
-      MWComponentOptions componentOptions = 
-          new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                 new MWCtfDirectorySource(path));
-      return componentOptions;
+      return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                    new MWCtfDirectorySource(path));
   }
   
   /**

@@ -98,10 +98,8 @@ public class DistanceClass extends MWComponentInstance<DistanceClass>
    */
   private static MWComponentOptions getPathToComponentOptions(String path)
   {
-      MWComponentOptions componentOptions = 
-          new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                 new MWCtfDirectorySource(path));
-      return componentOptions;
+      return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                    new MWCtfDirectorySource(path));
   }
   
   /**
