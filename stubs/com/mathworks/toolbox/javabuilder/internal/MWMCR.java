@@ -137,7 +137,7 @@ public class MWMCR implements Disposable
    */
   public void runMain(MWFunctionSignature signature, String[] args) throws MWException
   {
-    run(call(signature.fName, Arrays.asList((Object[]) args)) + "\n");
+    run(call(signature.fName, Arrays.asList(args)) + "\n");
   }
 
   /**
