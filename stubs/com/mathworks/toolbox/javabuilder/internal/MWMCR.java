@@ -203,8 +203,6 @@ public class MWMCR implements Disposable
     }
     if (value instanceof Boolean)
       return value.toString();
-    if ("".equals(value))
-      return "''";
     if (value instanceof String) {
       StringBuilder codes = new StringBuilder("char([");
       for (byte b : ((String) value).getBytes(StandardCharsets.UTF_8))
